@@ -1,0 +1,6 @@
+package eu.veldero.ugo;
+
+/**
+ * Marker type for view handlers bound to a logic layer; it declares no methods.
+ */
+public interface ViewHandlerLayer {}
