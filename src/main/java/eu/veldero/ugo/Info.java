@@ -1,9 +1,13 @@
 package eu.veldero.ugo;
 
+import android.util.Log;
+
 /**
- * Logging sink for lifecycle messages; it currently discards everything.
+ * Logging sink for lifecycle messages; writes each one to Android's log under its tag.
  */
 final class Info {
 
-    public static void log(String tag, String message) {}
+    public static void log(String tag, String message) {
+        Log.i(tag, message);
+    }
 }
