@@ -3,17 +3,22 @@ package eu.veldero.ugo;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.content.LocalBroadcastManager;
 import android.widget.TextView;
 import eu.veldero.ugo.example.ExampleActivity;
 import eu.veldero.ugo.example.ExampleFragment;
+import eu.veldero.ugo.example.ExampleFragmentLogic;
+import eu.veldero.ugo.example.ExampleLogic;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Before;
@@ -21,11 +26,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * One test a job, each through the example as Robolectric starts it.
+ * One test a job, each through the example as Robolectric starts it, then the branches that the
+ * jobs rest on: the log tag, a receiver without a filter, and a fragment that is attached again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExampleTest {
@@ -35,14 +42,14 @@ public class ExampleTest {
         ShadowLog.stream = System.out;
     }
 
-    static List<String> logged(String tag) {
+    private static List<String> logged(String tag) {
         List<String> messages = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag))
             messages.add(item.msg);
         return messages;
     }
 
-    static void send(Context context, String text) {
+    private static void send(Context context, String text) {
         LocalBroadcastManager.getInstance(context).sendBroadcast(
                 new Intent(ExampleActivity.ACTION).putExtra(ExampleActivity.EXTRA_TEXT, text));
         shadowOf(Looper.getMainLooper()).idle();
@@ -107,5 +114,59 @@ public class ExampleTest {
         assertSame(activity, activity.getLogic().getHandler());
         assertSame(activity, fragment.getLogic().getContext());
         assertSame(activity, fragment.getLogic().getHandler());
+    }
+
+    // The branches that the jobs rest on.
+
+    @Test
+    public void lifecycleIsLoggedUnderTheTagAndNotWithoutOne() {
+        ExampleLogic tagged = new ExampleLogic(RuntimeEnvironment.getApplication(), null);
+        tagged.onCreate();
+        tagged.onStart();
+        tagged.onStop();
+        assertEquals(asList("onCreate()", "onStart()", "onStop()"), logged("ExampleLogic"));
+
+        int logs = ShadowLog.getLogs().size();
+        ExampleLogic untagged = new ExampleLogic(RuntimeEnvironment.getApplication(), null) {
+            @Override
+            protected String getTag() {
+                return null;
+            }
+        };
+        untagged.onCreate();
+        untagged.onStop();
+        assertEquals(logs, ShadowLog.getLogs().size());
+    }
+
+    @Test
+    public void receiverWithoutFilterIsNeverRegistered() {
+        List<String> shown = new ArrayList<>();
+        ExampleLogic logic = new ExampleLogic(RuntimeEnvironment.getApplication(), shown::add) {
+            @Override
+            protected IntentFilter prepareIntentFilter() {
+                return null;
+            }
+        };
+
+        logic.onResume();
+        send(RuntimeEnvironment.getApplication(), "unheard");
+        logic.onPause();
+        assertTrue(shown.isEmpty());
+    }
+
+    @Test
+    public void reattachedFragmentKeepsItsLogicAndGetsOnAttach() {
+        ExampleActivity activity = Robolectric.buildActivity(ExampleActivity.class).setup().get();
+        FragmentManager manager = activity.getSupportFragmentManager();
+        ExampleFragment fragment = (ExampleFragment) manager.findFragmentByTag("example");
+        ExampleFragmentLogic logic = fragment.getLogic();
+
+        manager.beginTransaction().remove(fragment).commitNow();
+        manager.beginTransaction().add(fragment, "example").commitNow();
+
+        assertSame(logic, fragment.getLogic());
+        List<String> log = logged("ExampleFragmentLogic");
+        assertEquals(asList("onDetach()", "onAttach()", "onCreate()"),
+                log.subList(log.indexOf("onDetach()"), log.indexOf("onDetach()") + 3));
     }
 }
